@@ -1,0 +1,105 @@
+package com.calderia.kekedou.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import cn.hutool.core.util.b1;
+
+import com.jeanboy.component.wheelfortune.WheelFortuneView;
+import com.jeanboy.component.wheelfortune.d;
+import com.calderia.kekedou.R;
+import com.calderia.kekedou.ui.modelview.WheelFortuneViewModel;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import l.x.d.base.BaseApplication;
+import l.x.d.base.BaseFragment;
+
+import unnamed.bl0;
+import unnamed.cy0;
+import unnamed.sj0;
+
+/**
+ * Lucky wheel screen; picks a random winning slot among the items flagged as self.
+ */
+public class WheelFortuneFragment extends BaseFragment<bl0, WheelFortuneViewModel> {
+
+    @Override
+    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.fragment_wheel_fortune;
+    }
+
+
+
+    @Override
+    public void initData() {
+        viewModel.getWheelFortune();
+        viewModel.setTitleText("幸运大转盘");
+        binding.b.setListener(new WheelFortuneView.d() {
+            @Override
+            public void onRemove(@NonNull d removeData) {
+                cy0.showShort("领取成功");
+                // Credits the removed slot's coins, passed as a string with an empty first
+                // argument.
+                viewModel.addRewardCoin("",removeData.getCoin()+"",false);
+            }
+
+            @Override
+            public void onJoinClick() {
+                selectedIndices = new ArrayList<>();
+                // Assumes q already holds the list; a click before data arrives throws.
+                for (int i = 0; i < viewModel.q.getValue().size(); i++) {
+                    if (viewModel.q.getValue().get(i).getSelf()) {
+                        selectedIndices.add(i);
+                    }
+                }
+                // Picks one index at random. If no item is self-flagged, the set is empty.
+                Set<Integer> integerSet = b1.randomEleSet(selectedIndices,1);
+                // The set's hashCode is used as the index; for a single Integer that equals the
+                // value, and for an empty set it is 0.
+                binding.b.toRunning(integerSet.hashCode());
+            }
+
+
+            @Override
+            public void onCountChange(int availableCount) {
+
+            }
+
+
+        });
+    }
+
+    @Override
+    public int initVariableId() {
+        return 2;
+    }
+
+    @Override
+    public void initViewObservable() {
+        viewModel.q.observe(this,list ->{
+            binding.b.setData(list);
+        } );
+    }
+
+    @Override
+    public WheelFortuneViewModel initViewModel() {
+        //使用自定义的ViewModelFactory来创建ViewModel
+        sj0 factory = sj0.getInstance(BaseApplication.getInstance());
+        return new ViewModelProvider(this, factory).get(WheelFortuneViewModel.class);
+    }
+
+    @Override
+    protected boolean isStatusBarHeight() {
+        return true;
+    }
+
+    private ArrayList<Integer> selectedIndices;
+
+}

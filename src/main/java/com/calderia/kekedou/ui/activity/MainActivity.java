@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity<MainBinding, BaseViewModel> {
                 // of switching fragments.
                 if (!UserManager.getInstance().isLogin()) {
                     binding.bottomBar.setCurrentItem(0);
-                    startActivity(LoginActivity.class);
+                    startActivity(WxLoginActivity.class);
                 } else {
                     showHideFragment(mFragments[position], mFragments[prePosition]);
                 }
@@ -105,9 +105,8 @@ public class MainActivity extends BaseActivity<MainBinding, BaseViewModel> {
         } else {
             // 取回已恢复的Fragment引用
             mFragments[FIRST] = firstFragment;
-            // welfareFragment is only assigned on a fresh start, so after restoration it stays
-            // null and onKeyDown skips the fragment.
-            mFragments[SECOND] = findFragment(WelfareFragment.class);
+            welfareFragment = findFragment(WelfareFragment.class);
+            mFragments[SECOND] = welfareFragment;
             mFragments[THIRD] = findFragment(RedBagFragment.class);
         }
 
@@ -219,9 +218,7 @@ public class MainActivity extends BaseActivity<MainBinding, BaseViewModel> {
     }
 
     public void toWallet() {
-        // toWallet selects SECOND, the tab labelled welfare, while THIRD is the one labelled
-        // wallet.
-        runOnUiThread(() -> binding.bottomBar.setCurrentItem(SECOND));
+        runOnUiThread(() -> binding.bottomBar.setCurrentItem(THIRD));
     }
 
     public void toWhere(int id) {

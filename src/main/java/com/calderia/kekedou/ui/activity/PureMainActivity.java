@@ -132,8 +132,7 @@ public class PureMainActivity extends BaseActivity<MainBinding, BaseViewModel> {
     }
 
     public void toRedBag() {
-        // Only indices 0 and 1 exist here, so index 2 has no fragment behind it.
-        runOnUiThread(() -> binding.bottomBar.setCurrentItem(2));
+        runOnUiThread(() -> binding.bottomBar.setCurrentItem(FOURTH));
     }
 
     public void toWallet() {

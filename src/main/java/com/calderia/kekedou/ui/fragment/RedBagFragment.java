@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.app.hubert.guide.core.a;
+import com.blankj.utilcode.util.SizeUtils;
 import com.ifmvo.togetherad.core.helper.AdHelperRewardPro;
 import com.ifmvo.togetherad.core.listener.RewardSimpleListener;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -23,6 +24,7 @@ import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.utils.MediaUtils;
 import com.calderia.kekedou.R;
+import com.calderia.kekedou.UserManager;
 import com.calderia.kekedou.entity.HighTaskEntity;
 import com.calderia.kekedou.popup.CommonPopup;
 import com.calderia.kekedou.popup.WithdrawalPopup;
@@ -43,11 +45,10 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.cm0;
-import unnamed.em0;
+import unnamed.AdvertManager;
+import unnamed.AppViewModelFactory;
+import unnamed.NewUserPopupListener;
 import unnamed.gh;
-import unnamed.sj0;
-import unnamed.tl0;
 import unnamed.ux0;
 import unnamed.vk0;
 
@@ -72,7 +73,7 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
     @Override
     public RedBagViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
-        sj0 factory = sj0.getInstance(BaseApplication.getInstance());
+        AppViewModelFactory factory = AppViewModelFactory.getInstance(BaseApplication.getInstance());
         // Scoped to this fragment, so the ViewModel survives configuration changes but not removal
         // of the fragment.
         return new ViewModelProvider(this, factory).get(RedBagViewModel.class);
@@ -129,7 +130,7 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
                     .dismissOnBackPressed(false)
                     .asCustom(s)
                     .show();
-            em0.getInstance().reportAdvertAction("sign_tixian_ok");
+            AdvertManager.getInstance().reportAdvertAction("sign_tixian_ok");
         });
         // Handles a tap on a task item; the action depends on task type, and for types 1 and 2 on
         // status 0 (not done) or 1 (reward ready).
@@ -149,10 +150,6 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
                     break;
                 case 2://视频奖励
                     if (tasStatus == 0) {
-                        // The task is submitted before the ad is shown and submitted again from
-                        // showTaskAD when the ad closes, so the view model receives two submits
-                        // per video task.
-                        viewModel.submitTask(taskEntity.getTaskType(), i1);
                         showTaskAD(taskEntity.getTaskType(), i1, "3");
                     } else if (tasStatus == 1) {
                         showTaskPopup("任务奖励", "知道了", taskEntity, i1);
@@ -276,7 +273,7 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
             @Override
             public void onAdClose(@NonNull String providerType) {
                 viewModel.submitTask(taskType, itemPosition);
-                em0.getInstance().reportAdvertAction("reward_lock_ad");
+                AdvertManager.getInstance().reportAdvertAction("reward_lock_ad");
             }
         });
     }
@@ -290,13 +287,13 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
         if (null == viewModel.f.getValue()) return;
         if (!viewModel.f.getValue().getSignTask().getTodayIsSign()) {
             if (viewModel.f.getValue().getHighTaskEntityList().get(0).getTaskStatus() == 2 && viewModel.f.getValue().getHighTaskEntityList().get(1).getTaskStatus() == 2) {
-                WithdrawalPopup s = new WithdrawalPopup(requireActivity(),tl0.getInstance().getUserName(),"提现到微信","确认提现");
+                WithdrawalPopup s = new WithdrawalPopup(requireActivity(),UserManager.getInstance().getUserName(),"提现到微信","确认提现");
                 new b.b_2(getActivity())
                         .dismissOnTouchOutside(false)
                         .dismissOnBackPressed(false)
                         .asCustom(s)
                         .show();
-                s.setPopupListener(new cm0() {
+                s.setPopupListener(new NewUserPopupListener() {
                     @Override
                     public void onClose() {
 
@@ -304,8 +301,6 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
 
                     @Override
                     public void onNext() {
-                        // Sign-in is completed here and again by showSignAD when its ad closes.
-                        viewModel.completeSigns();
                         showSignAD();
                     }
                 });
@@ -313,7 +308,7 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
                 // Scrolls to the top first so the highlighted view is on screen when the guide
                 // appears.
                 binding.k.fullScroll(View.FOCUS_UP);
-                initSignGuide(com.blankj.utilcode.util.t.dp2px(86f) * 2);
+                initSignGuide(SizeUtils.dp2px(86f) * 2);
             }
         } else ((MainActivity)requireActivity()).toHome();
     }
@@ -324,7 +319,7 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
                 .dismissOnBackPressed(false)
                 .asCustom(s)
                 .show();
-        s.setPopupListener(new cm0() {
+        s.setPopupListener(new NewUserPopupListener() {
             @Override
             public void onClose() {
 

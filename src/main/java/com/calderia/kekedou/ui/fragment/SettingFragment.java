@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.calderia.kekedou.R;
-import com.calderia.kekedou.i;
+import com.calderia.kekedou.UserManager;
 import com.calderia.kekedou.ui.modelview.SettingViewModel;
 import com.lxj.xpopup.b;
 
@@ -44,7 +44,7 @@ public class SettingFragment extends BaseFragment<xk0, SettingViewModel> {
                     .dismissOnTouchOutside(false)
                     .asConfirm("提示", "确认退出?",
                             "取消", "确定", () -> {
-                                i.getInstance().logout(getActivity());
+                                UserManager.getInstance().logout(getActivity());
                             }, null, false)
                     .show();
         });

@@ -11,24 +11,24 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.b1;
+import com.blankj.utilcode.util.TimeUtils;
 import com.ifmvo.togetherad.core.helper.AdHelperInter;
 import com.just.agentweb.AgentWeb;
 import com.calderia.kekedou.R;
+import com.calderia.kekedou.UserManager;
 import com.calderia.kekedou.ad.csj.AdProviderType;
 import com.calderia.kekedou.ui.modelview.WelfareViewModel;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
 
-import kotlin.collections.r0;
-import kotlin.j0;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import l.x.d.base.BaseFragment;
 
 import unnamed.am0;
 import unnamed.im0;
-import unnamed.tl0;
 import unnamed.vw0;
 import unnamed.zk0;
 
@@ -80,7 +80,7 @@ public class WelfareFragment extends BaseFragment<zk0, WelfareViewModel> impleme
             agent.getJsInterfaceHolder().addJavaObject("androidtoJs", new im0(agent, getActivity()));
         }
         // Weighting map with a single GDT provider at weight 1, so that provider is always chosen.
-        LinkedHashMap weightMap = r0.linkedMapOf(j0.to(AdProviderType.GDT.getType(), 1));
+        LinkedHashMap weightMap = MapsKt.linkedMapOf(TuplesKt.to(AdProviderType.GDT.getType(), 1));
         adHelperInter = new AdHelperInter(requireActivity(), "ad_inter", weightMap, null);
     }
 
@@ -138,8 +138,8 @@ public class WelfareFragment extends BaseFragment<zk0, WelfareViewModel> impleme
         } else {
             final Date date = new Date();
             // show the interstitial at most once per day
-            if (b1.getTimeSpan(tl0.getInstance().getOnceDay(), b1.date2String(date), 86400000) != 0) {
-                tl0.getInstance().saveOnceDay(b1.date2String(date));
+            if (TimeUtils.getTimeSpan(UserManager.getInstance().getOnceDay(), TimeUtils.date2String(date), 86400000) != 0) {
+                UserManager.getInstance().saveOnceDay(TimeUtils.date2String(date));
                 adHelperInter.load();
                 // The 2000 ms delay gives the load time to finish before show is called.
                 new Handler().postDelayed(() -> adHelperInter.show(), 2000);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import cn.hutool.core.util.b1;
+import cn.hutool.core.util.RandomUtil;
 
 import com.jeanboy.component.wheelfortune.WheelFortuneView;
 import com.jeanboy.component.wheelfortune.d;
@@ -21,9 +21,9 @@ import java.util.Set;
 import l.x.d.base.BaseApplication;
 import l.x.d.base.BaseFragment;
 
+import unnamed.AppViewModelFactory;
+import unnamed.ToastUtils;
 import unnamed.bl0;
-import unnamed.cy0;
-import unnamed.sj0;
 
 /**
  * Lucky wheel screen; picks a random winning slot among the items flagged as self.
@@ -44,7 +44,7 @@ public class WheelFortuneFragment extends BaseFragment<bl0, WheelFortuneViewMode
         binding.b.setListener(new WheelFortuneView.d() {
             @Override
             public void onRemove(@NonNull d removeData) {
-                cy0.showShort("领取成功");
+                ToastUtils.showShort("领取成功");
                 // Credits the removed slot's coins, passed as a string with an empty first
                 // argument.
                 viewModel.addRewardCoin("",removeData.getCoin()+"",false);
@@ -60,7 +60,7 @@ public class WheelFortuneFragment extends BaseFragment<bl0, WheelFortuneViewMode
                     }
                 }
                 // Picks one index at random. If no item is self-flagged, the set is empty.
-                Set<Integer> integerSet = b1.randomEleSet(selectedIndices,1);
+                Set<Integer> integerSet = RandomUtil.randomEleSet(selectedIndices,1);
                 // The set's hashCode is used as the index; for a single Integer that equals the
                 // value, and for an empty set it is 0.
                 binding.b.toRunning(integerSet.hashCode());
@@ -91,7 +91,7 @@ public class WheelFortuneFragment extends BaseFragment<bl0, WheelFortuneViewMode
     @Override
     public WheelFortuneViewModel initViewModel() {
         //使用自定义的ViewModelFactory来创建ViewModel
-        sj0 factory = sj0.getInstance(BaseApplication.getInstance());
+        AppViewModelFactory factory = AppViewModelFactory.getInstance(BaseApplication.getInstance());
         return new ViewModelProvider(this, factory).get(WheelFortuneViewModel.class);
     }
 

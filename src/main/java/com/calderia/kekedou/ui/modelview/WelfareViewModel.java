@@ -1,0 +1,23 @@
+package com.calderia.kekedou.ui.modelview;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import unnamed.vw0;
+
+public class WelfareViewModel extends TitleBarViewModel {
+    private static final String EVENT_REFRESH = "event_refresh_welfare";
+    public final MutableLiveData<Void> r = new MutableLiveData<>();
+    private final Runnable refresh = () -> r.setValue(null);
+
+    public WelfareViewModel(Application application) {
+        super(application);
+        vw0.get().subscribe(EVENT_REFRESH, refresh);
+    }
+
+    @Override
+    protected void onCleared() {
+        vw0.get().unsubscribe(EVENT_REFRESH, refresh);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface NewUserPopupListener {
+    void onNext();
+
+    void onClose();
+}

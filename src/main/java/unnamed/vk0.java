@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.calderia.kekedou.R;
+import com.calderia.kekedou.entity.HighTaskEntity;
+import com.calderia.kekedou.ui.modelview.RedBagViewModel;
+import com.calderia.kekedou.ui.modelview.TaskItemViewModel;
+
+public class vk0 extends ViewDataBinding {
+    public ScrollView k;
+    public Button s;
+    public TextView tvBalance;
+    public LinearLayout llTasks;
+
+    public vk0(View root) {
+        super(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        RedBagViewModel viewModel = (RedBagViewModel) value;
+        s.setOnClickListener(v -> viewModel.g.setValue(null));
+        tvBalance.setOnClickListener(v -> viewModel.n.setValue(null));
+        viewModel.balance.observe(lifecycleOwner, tvBalance::setText);
+        viewModel.f.observe(lifecycleOwner, list -> {
+            String[] states = getRoot().getResources().getStringArray(R.array.task_state);
+            llTasks.removeAllViews();
+            for (TaskItemViewModel item : viewModel.items) {
+                HighTaskEntity task = item.b.get();
+                TextView row = new TextView(getRoot().getContext());
+                row.setText(task.getTitle() + "  +" + task.getCoin() + "金币  " + states[task.getTaskStatus()]);
+                row.setPadding(32, 32, 32, 32);
+                row.setOnClickListener(v -> viewModel.m.setValue(item));
+                llTasks.addView(row);
+            }
+        });
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.calderia.kekedou.ui.modelview.SettingViewModel;
+
+public class xk0 extends TitleBinding {
+    public TextView tvLogout;
+
+    public xk0(View root) {
+        super(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        tvLogout.setOnClickListener(v -> ((SettingViewModel) value).z.setValue(null));
+        return super.setVariable(variableId, value);
+    }
+}

@@ -1,0 +1,22 @@
+/* Stand-in for the base's app manager: AppExit() finishes every open activity. */
+package l.x.d.base;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a {
+    private static final a INSTANCE = new a();
+    final List<Activity> activities = new ArrayList<>();
+
+    public static a getAppManager() {
+        return INSTANCE;
+    }
+
+    public void AppExit() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+}

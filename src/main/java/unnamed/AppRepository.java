@@ -25,6 +25,7 @@ import okhttp3.Response;
 public class AppRepository {
     private static final AppRepository INSTANCE = new AppRepository();
     private final OkHttpClient client = new OkHttpClient();
+    private final Gson gson = new Gson();
 
     public interface Callback<T> {
         void onSuccess(T data);
@@ -55,7 +56,7 @@ public class AppRepository {
                 JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
                 String msg = answer.get("msg").getAsString();
                 boolean ok = answer.get("code").getAsInt() == 0;
-                T data = new Gson().fromJson(answer.get("data"), type);
+                T data = gson.fromJson(answer.get("data"), type);
                 onMain(() -> {
                     if (!msg.isEmpty()) ToastUtils.showShort(msg);
                     if (ok) callback.onSuccess(data);

@@ -39,17 +39,13 @@ public class AppServer {
     public int withdrawals;
     private final HttpServer http;
 
-    private AppServer(int port) throws IOException {
+    public AppServer(int port) throws IOException {
         for (int i = 1; i <= 8; i++) {
             wheel.add(Map.of("coin", i * 10, "self", i % 2 == 1));
         }
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/", this::handle);
         http.start();
-    }
-
-    public static AppServer start(int port) throws IOException {
-        return new AppServer(port);
     }
 
     public void stop() {

@@ -43,7 +43,7 @@ public class AppTest {
     private MainActivity main;
 
     static AppServer startServer() throws Exception {
-        return AppServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+        return new AppServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
     }
 
     @Before
@@ -224,7 +224,9 @@ public class AppTest {
         weChat.packageName = "com.tencent.mm";
         shadowOf(activity.getPackageManager()).installPackage(weChat);
         tap(activity, R.id.btnWxLogin);
-        assertEquals("snsapi_userinfo", started(activity).getStringExtra("_wxapi_sendauth_req_scope"));
+        String state = started(activity).getStringExtra("_wxapi_sendauth_req_state");
+        tap(activity, R.id.btnWxLogin);
+        assertNotEquals(state, started(activity).getStringExtra("_wxapi_sendauth_req_state"));
     }
 
     @Test

@@ -39,7 +39,6 @@ public class StartApp {
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(picture));
         picture.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/" + name + ".png"));
-        System.out.println("picture: target/" + name + ".png");
     }
 
     private static void print(View view) {

@@ -47,6 +47,12 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding, BindPhoneV
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public BindPhoneViewModel initViewModel() {
         AppViewModelFactory factory = AppViewModelFactory.getInstance(this.getApplication());
         return new ViewModelProvider(this, factory).get(BindPhoneViewModel.class);

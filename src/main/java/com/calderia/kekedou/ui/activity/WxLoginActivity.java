@@ -10,6 +10,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.util.UUID;
+
 import l.x.d.base.BaseActivity;
 
 import unnamed.AppViewModelFactory;
@@ -43,7 +45,7 @@ public class WxLoginActivity extends BaseActivity<WxLoginBinding, WxLoginViewMod
             // snsapi_userinfo asks for profile access; state is echoed back in WeChat's response
             // and can be used to match it to this request.
             req.scope = "snsapi_userinfo";
-            req.state = "wechat_sdk_demo_test";
+            req.state = UUID.randomUUID().toString();
             api.sendReq(req);
             LogUtils.d("微信登入");
         });

@@ -40,6 +40,7 @@ public class WelfareFragment extends BaseFragment<zk0, WelfareViewModel> impleme
     protected AgentWeb agent;
     private boolean  isFirst = true;
     private AdHelperInter adHelperInter;
+    private final Handler handler = new Handler();
 
 
     public static WelfareFragment newInstance() {
@@ -101,6 +102,7 @@ public class WelfareFragment extends BaseFragment<zk0, WelfareViewModel> impleme
     public void onDestroyView() {
         // agent is set in initData; these lifecycle calls assume it ran and throw otherwise.
         agent.getWebLifeCycle().onDestroy();
+        handler.removeCallbacksAndMessages(null);
         adHelperInter.destroy();
         super.onDestroyView();
     }
@@ -142,7 +144,7 @@ public class WelfareFragment extends BaseFragment<zk0, WelfareViewModel> impleme
                 UserManager.getInstance().saveOnceDay(TimeUtils.date2String(date));
                 adHelperInter.load();
                 // The 2000 ms delay gives the load time to finish before show is called.
-                new Handler().postDelayed(() -> adHelperInter.show(), 2000);
+                handler.postDelayed(() -> adHelperInter.show(), 2000);
             }
 
         }

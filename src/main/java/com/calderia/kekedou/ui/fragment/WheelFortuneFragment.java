@@ -59,10 +59,10 @@ public class WheelFortuneFragment extends BaseFragment<bl0, WheelFortuneViewMode
                         selectedIndices.add(i);
                     }
                 }
-                // Picks one index at random. If no item is self-flagged, the set is empty.
+                if (selectedIndices.isEmpty()) return;
+                // Picks one index at random.
                 Set<Integer> integerSet = RandomUtil.randomEleSet(selectedIndices,1);
-                // The set's hashCode is used as the index; for a single Integer that equals the
-                // value, and for an empty set it is 0.
+                // The set's hashCode is used as the index; for a single Integer that equals the value.
                 binding.b.toRunning(integerSet.hashCode());
             }
 

@@ -94,7 +94,6 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding, BindPhoneV
         @Override
         public void onTick(long millisUntilFinished) {
             binding.btnGetCode.setEnabled(false);
-            // Integer division truncates, so 59,999 ms shows as 59.
             binding.btnGetCode.setText("重新获取(" + millisUntilFinished / 1000 + ")");
         }
     }

@@ -21,7 +21,6 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Page count follows the list size, which must match the pages the pager expects.
         return fragments.size();
     }
 

@@ -59,10 +59,6 @@ import unnamed.vk0;
 public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
 
 
-    /**
-     * Factory with an empty argument Bundle; the fragment reads no arguments in the code here, so
-     * it could be built with the constructor alone.
-     */
     public static RedBagFragment newInstance() {
         Bundle args = new Bundle();
         RedBagFragment fragment = new RedBagFragment();
@@ -86,14 +82,9 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
 
     @Override
     public void initData() {
-        // Both loads start on first data setup; the observers below react when their LiveData
-        // values arrive.
         viewModel.getAllTask();
         viewModel.GetWalletInfo();
     }
-    /**
-     * The dy argument is not used; the highlight is placed on binding.s alone.
-     */
     public void initSignGuide(int dy) {
         a builder = gh.with(this);
         AlphaAnimation enterAnimation = new AlphaAnimation(0f, 1f);
@@ -137,7 +128,6 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
         viewModel.m.observe(this, listBindingItemViewModel -> {
             Bundle bundle = new Bundle();
             int i1 = viewModel.getItemPosition(listBindingItemViewModel);
-            // Assumes the item's entity is set; a null value here throws before the switch.
             HighTaskEntity taskEntity = listBindingItemViewModel.b.get();
             int tasStatus = taskEntity.getTaskStatus();
             switch (taskEntity.getTaskType()) {
@@ -166,8 +156,6 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
                     intent.putExtra("bundle", bundle);
                     startActivity(intent);
                     break;
-                // Type 11 opens a fixed page in the container activity, while type 4 opens the
-                // task's own URL in H5Activity.
                 case 11:
                     bundle.putString("title", taskEntity.getTitle());
                     bundle.putString("h5url", "https://bing.com/lottery");
@@ -217,8 +205,6 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
                                                 }
 
                                                 MultipartBody multipartBody = fileBodyBuilder.build();
-                                                // Only the parts are passed on, so the view model
-                                                // builds its own request around them.
                                                 List<MultipartBody.Part> list = multipartBody.parts();
                                                 viewModel.ReviewIMG(list);
                                             }
@@ -278,10 +264,6 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
         });
     }
 
-    /**
-     * Requires both the first and second task in the list (index 0 and 1) to have status 2 before
-     * offering withdrawal; a list with fewer than two entries throws.
-     */
     public void toSignGuide() {
         // Returns quietly until the task data has loaded.
         if (null == viewModel.f.getValue()) return;

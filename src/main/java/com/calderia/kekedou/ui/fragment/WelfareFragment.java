@@ -100,7 +100,6 @@ public class WelfareFragment extends BaseFragment<zk0, WelfareViewModel> impleme
 
     @Override
     public void onDestroyView() {
-        // agent is set in initData; these lifecycle calls assume it ran and throw otherwise.
         agent.getWebLifeCycle().onDestroy();
         handler.removeCallbacksAndMessages(null);
         adHelperInter.destroy();

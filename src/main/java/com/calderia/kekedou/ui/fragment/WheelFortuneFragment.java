@@ -53,7 +53,6 @@ public class WheelFortuneFragment extends BaseFragment<bl0, WheelFortuneViewMode
             @Override
             public void onJoinClick() {
                 selectedIndices = new ArrayList<>();
-                // Assumes q already holds the list; a click before data arrives throws.
                 for (int i = 0; i < viewModel.q.getValue().size(); i++) {
                     if (viewModel.q.getValue().get(i).getSelf()) {
                         selectedIndices.add(i);

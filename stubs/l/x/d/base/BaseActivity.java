@@ -20,7 +20,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a.getAppManager().activities.add(this);
+        AppManager.getAppManager().activities.add(this);
         View root = getLayoutInflater().inflate(initContentView(savedInstanceState), null);
         root.setFitsSystemWindows(isStatusBarHeight());
         setContentView(root);
@@ -35,7 +35,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     @Override
     protected void onDestroy() {
-        a.getAppManager().activities.remove(this);
+        AppManager.getAppManager().activities.remove(this);
         super.onDestroy();
     }
 

@@ -12,7 +12,7 @@ import com.calderia.kekedou.ui.fragment.RedBagFragment;
 import com.calderia.kekedou.ui.fragment.WelfareFragment;
 import com.calderia.kekedou.widget.BottomBar;
 import com.calderia.kekedou.widget.BottomBarTab;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
@@ -22,7 +22,7 @@ import java.util.TimerTask;
 import l.x.d.base.BaseActivity;
 import l.x.d.base.BaseFragment;
 import l.x.d.base.BaseViewModel;
-import l.x.d.base.a;
+import l.x.d.base.AppManager;
 
 import unnamed.AdvertManager;
 import unnamed.MainBinding;
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity<MainBinding, BaseViewModel> {
 
                 // Back and outside taps cannot dismiss the popup; it closes only through its own
                 // listener.
-                new b.b_2(this)
+                new XPopup.Builder(this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .asCustom(popup)
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity<MainBinding, BaseViewModel> {
         } else {
             super.onBackPressedSupport();
             MobclickAgent.onKillProcess(getApplicationContext());
-            a.getAppManager().AppExit();
+            AppManager.getAppManager().AppExit();
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.TimerTask;
 import l.x.d.base.BaseActivity;
 import l.x.d.base.BaseFragment;
 import l.x.d.base.BaseViewModel;
-import l.x.d.base.a;
+import l.x.d.base.AppManager;
 
 import unnamed.MainBinding;
 import unnamed.ToastUtils;
@@ -122,7 +122,7 @@ public class PureMainActivity extends BaseActivity<MainBinding, BaseViewModel> {
         } else {
             super.onBackPressedSupport();
             MobclickAgent.onKillProcess(getApplicationContext());
-            a.getAppManager().AppExit();
+            AppManager.getAppManager().AppExit();
         }
     }
 

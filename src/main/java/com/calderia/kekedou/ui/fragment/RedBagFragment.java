@@ -11,7 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.app.hubert.guide.core.a;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.model.GuidePage;
 import com.blankj.utilcode.util.SizeUtils;
 import com.ifmvo.togetherad.core.helper.AdHelperRewardPro;
 import com.ifmvo.togetherad.core.listener.RewardSimpleListener;
@@ -32,7 +34,7 @@ import com.calderia.kekedou.ui.activity.H5Activity;
 import com.calderia.kekedou.ui.activity.MainActivity;
 import com.calderia.kekedou.ui.modelview.RedBagViewModel;
 import com.calderia.kekedou.widget.GlideEngine;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +50,6 @@ import okhttp3.RequestBody;
 import unnamed.AdvertManager;
 import unnamed.AppViewModelFactory;
 import unnamed.NewUserPopupListener;
-import unnamed.gh;
 import unnamed.ux0;
 import unnamed.vk0;
 
@@ -86,7 +87,7 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
         viewModel.GetWalletInfo();
     }
     public void initSignGuide(int dy) {
-        a builder = gh.with(this);
+        Builder builder = NewbieGuide.with(this);
         AlphaAnimation enterAnimation = new AlphaAnimation(0f, 1f);
         AlphaAnimation exitAnimation = new AlphaAnimation(1f, 0f);
         enterAnimation.setDuration(100);
@@ -96,7 +97,7 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
         builder
                 .setLabel("signGuide")
                 .alwaysShow(true)
-                .addGuidePage(com.app.hubert.guide.model.a.newInstance().addHighLight(binding.s)
+                .addGuidePage(GuidePage.newInstance().addHighLight(binding.s)
                         .setEverywhereCancelable(false)
                         .setLayoutRes(R.layout.popup_sign, R.id.flSign)
                         .setEnterAnimation(enterAnimation)
@@ -116,7 +117,7 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
         // back, only by its own button.
         viewModel.h.observe(this, unused -> {
             WithdrawalPopup s = new WithdrawalPopup(requireActivity(),"您今天已提现1次","提现成功","我知道了");
-            new b.b_2(getActivity())
+            new XPopup.Builder(getActivity())
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
                     .asCustom(s)
@@ -162,7 +163,7 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
                     startContainerActivity(H5Fragment.class.getCanonicalName(), bundle);
                     break;
                 case 16: {
-                    new b.b_2(getActivity())
+                    new XPopup.Builder(getActivity())
                             .dismissOnTouchOutside(false)
                             .asConfirm("温馨提示",
                             "上传任何商店五星好评截图\n【审核后,将发放奖励】",
@@ -270,7 +271,7 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
         if (!viewModel.f.getValue().getSignTask().getTodayIsSign()) {
             if (viewModel.f.getValue().getHighTaskEntityList().get(0).getTaskStatus() == 2 && viewModel.f.getValue().getHighTaskEntityList().get(1).getTaskStatus() == 2) {
                 WithdrawalPopup s = new WithdrawalPopup(requireActivity(),UserManager.getInstance().getUserName(),"提现到微信","确认提现");
-                new b.b_2(getActivity())
+                new XPopup.Builder(getActivity())
                         .dismissOnTouchOutside(false)
                         .dismissOnBackPressed(false)
                         .asCustom(s)
@@ -296,7 +297,7 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
     }
     private void showTaskPopup(String title, String btnText, HighTaskEntity taskEntity, int position){
         CommonPopup s = new CommonPopup(requireActivity(),title,btnText,taskEntity.getCoin()+"");
-        new b.b_2(getActivity())
+        new XPopup.Builder(getActivity())
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(s)

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.calderia.kekedou.R;
 import com.calderia.kekedou.UserManager;
 import com.calderia.kekedou.ui.modelview.SettingViewModel;
-import com.lxj.xpopup.b;
+import com.lxj.xpopup.XPopup;
 
 import l.x.d.base.BaseFragment;
 
@@ -40,7 +40,7 @@ public class SettingFragment extends BaseFragment<xk0, SettingViewModel> {
     public void initViewObservable() {
         // Logout runs only from the "确定" button; "取消" has no listener and just closes the dialog.
         viewModel.z.observe(this, unused -> {
-            new b.b_2(getActivity())
+            new XPopup.Builder(getActivity())
                     .dismissOnTouchOutside(false)
                     .asConfirm("提示", "确认退出?",
                             "取消", "确定", () -> {

@@ -4,7 +4,7 @@ package com.app.hubert.guide.model;
 import android.view.View;
 import android.view.animation.Animation;
 
-public class a {
+public class GuidePage {
     public View highLight;
     public boolean everywhereCancelable = true;
     public int layoutRes;
@@ -12,32 +12,32 @@ public class a {
     public Animation enterAnimation;
     public Animation exitAnimation;
 
-    public static a newInstance() {
-        return new a();
+    public static GuidePage newInstance() {
+        return new GuidePage();
     }
 
-    public a addHighLight(View view) {
+    public GuidePage addHighLight(View view) {
         highLight = view;
         return this;
     }
 
-    public a setEverywhereCancelable(boolean cancelable) {
+    public GuidePage setEverywhereCancelable(boolean cancelable) {
         everywhereCancelable = cancelable;
         return this;
     }
 
-    public a setLayoutRes(int layoutRes, int... clickIds) {
+    public GuidePage setLayoutRes(int layoutRes, int... clickIds) {
         this.layoutRes = layoutRes;
         this.clickIds = clickIds;
         return this;
     }
 
-    public a setEnterAnimation(Animation animation) {
+    public GuidePage setEnterAnimation(Animation animation) {
         enterAnimation = animation;
         return this;
     }
 
-    public a setExitAnimation(Animation animation) {
+    public GuidePage setExitAnimation(Animation animation) {
         exitAnimation = animation;
         return this;
     }

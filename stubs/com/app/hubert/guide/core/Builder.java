@@ -7,27 +7,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class a {
+import com.app.hubert.guide.model.GuidePage;
+
+public class Builder {
     private final Activity activity;
-    private com.app.hubert.guide.model.a page;
+    private GuidePage page;
     private String label;
     private boolean alwaysShow;
 
-    public a(Activity activity) {
+    public Builder(Activity activity) {
         this.activity = activity;
     }
 
-    public a setLabel(String label) {
+    public Builder setLabel(String label) {
         this.label = label;
         return this;
     }
 
-    public a alwaysShow(boolean alwaysShow) {
+    public Builder alwaysShow(boolean alwaysShow) {
         this.alwaysShow = alwaysShow;
         return this;
     }
 
-    public a addGuidePage(com.app.hubert.guide.model.a page) {
+    public Builder addGuidePage(GuidePage page) {
         this.page = page;
         return this;
     }

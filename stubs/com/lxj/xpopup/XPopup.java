@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
-public class b {
+public class XPopup {
     public interface OnConfirmListener {
         void onConfirm();
     }
@@ -16,21 +16,21 @@ public class b {
         void onCancel();
     }
 
-    public static class b_2 {
+    public static class Builder {
         private final Context context;
         private boolean dismissOnBackPressed = true;
         private boolean dismissOnTouchOutside = true;
 
-        public b_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public b_2 dismissOnBackPressed(boolean dismiss) {
+        public Builder dismissOnBackPressed(boolean dismiss) {
             dismissOnBackPressed = dismiss;
             return this;
         }
 
-        public b_2 dismissOnTouchOutside(boolean dismiss) {
+        public Builder dismissOnTouchOutside(boolean dismiss) {
             dismissOnTouchOutside = dismiss;
             return this;
         }

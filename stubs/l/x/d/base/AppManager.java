@@ -6,11 +6,11 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
-    private static final a INSTANCE = new a();
+public class AppManager {
+    private static final AppManager INSTANCE = new AppManager();
     final List<Activity> activities = new ArrayList<>();
 
-    public static a getAppManager() {
+    public static AppManager getAppManager() {
         return INSTANCE;
     }
 

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import l.x.d.base.ContainerActivity;
 import server.AppServer;
 import unnamed.NewUserManager;
-import unnamed.im0;
+import unnamed.AndroidInterface;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -168,7 +168,7 @@ public class AppTest {
         WebView page = (WebView) ((ViewGroup) main.findViewById(R.id.a)).getChildAt(0);
         ShadowWebView web = shadowOf(page);
         assertEquals("https://bing.com/welfare", web.getLastLoadedUrl());
-        assertTrue(web.getJavascriptInterface("androidtoJs") instanceof im0);
+        assertTrue(web.getJavascriptInterface("androidtoJs") instanceof AndroidInterface);
         assertEquals("window.operableEvent.fetchData()", web.getLastEvaluatedJavascript());
         assertEquals("", UserManager.getInstance().getOnceDay());
         select(main, MainActivity.FIRST);

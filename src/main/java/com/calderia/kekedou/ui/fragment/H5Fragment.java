@@ -11,9 +11,9 @@ import com.just.agentweb.AgentWeb;
 
 import l.x.d.base.BaseFragment;
 
-import unnamed.zk0;
+import unnamed.WelfareBinding;
 
-public class H5Fragment extends BaseFragment<zk0, TitleBarViewModel> {
+public class H5Fragment extends BaseFragment<WelfareBinding, TitleBarViewModel> {
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.fragment_welfare;

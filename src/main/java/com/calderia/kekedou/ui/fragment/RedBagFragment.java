@@ -50,14 +50,14 @@ import okhttp3.RequestBody;
 import unnamed.AdvertManager;
 import unnamed.AppViewModelFactory;
 import unnamed.NewUserPopupListener;
-import unnamed.ux0;
-import unnamed.vk0;
+import unnamed.MarketUtils;
+import unnamed.RedBagBinding;
 
 /**
  * Tasks and wallet screen: lists tasks, runs the sign-in guide or withdrawal popup, and shows
  * rewarded ads for sign-in and video tasks.
  */
-public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
+public class RedBagFragment extends BaseFragment<RedBagBinding, RedBagViewModel> {
 
 
     public static RedBagFragment newInstance() {
@@ -219,7 +219,7 @@ public class RedBagFragment extends BaseFragment<vk0, RedBagViewModel> {
                             }, () -> {
                                 // The first button ("去好评") opens the app store listing; the
                                 // confirm button opens the picker.
-                                ux0.a.startMarket(_mActivity);
+                                MarketUtils.Companion.startMarket(_mActivity);
                             },false).show();
                     break;
                 }

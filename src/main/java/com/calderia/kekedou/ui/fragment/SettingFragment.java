@@ -13,12 +13,12 @@ import com.lxj.xpopup.XPopup;
 
 import l.x.d.base.BaseFragment;
 
-import unnamed.xk0;
+import unnamed.SettingBinding;
 
 /**
  * Settings screen; its only action is a confirmed logout.
  */
-public class SettingFragment extends BaseFragment<xk0, SettingViewModel> {
+public class SettingFragment extends BaseFragment<SettingBinding, SettingViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

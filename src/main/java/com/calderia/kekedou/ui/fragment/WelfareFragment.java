@@ -27,15 +27,15 @@ import kotlin.collections.MapsKt;
 
 import l.x.d.base.BaseFragment;
 
-import unnamed.am0;
-import unnamed.im0;
-import unnamed.vw0;
-import unnamed.zk0;
+import unnamed.FragmentKeyDown;
+import unnamed.AndroidInterface;
+import unnamed.RxBus;
+import unnamed.WelfareBinding;
 
 /**
  * Welfare screen hosting a web page with a JS bridge, plus a once-per-day interstitial ad.
  */
-public class WelfareFragment extends BaseFragment<zk0, WelfareViewModel> implements am0 {
+public class WelfareFragment extends BaseFragment<WelfareBinding, WelfareViewModel> implements FragmentKeyDown {
 
     protected AgentWeb agent;
     private boolean  isFirst = true;
@@ -77,8 +77,8 @@ public class WelfareFragment extends BaseFragment<zk0, WelfareViewModel> impleme
                 .ready()
                 .go("https://bing.com/welfare");
         if (agent != null) {
-            // Exposes im0 to page scripts as window.androidtoJs.
-            agent.getJsInterfaceHolder().addJavaObject("androidtoJs", new im0(agent, getActivity()));
+            // Exposes AndroidInterface to page scripts as window.androidtoJs.
+            agent.getJsInterfaceHolder().addJavaObject("androidtoJs", new AndroidInterface(agent, getActivity()));
         }
         // Weighting map with a single GDT provider at weight 1, so that provider is always chosen.
         LinkedHashMap weightMap = MapsKt.linkedMapOf(TuplesKt.to(AdProviderType.GDT.getType(), 1));
@@ -132,7 +132,7 @@ public class WelfareFragment extends BaseFragment<zk0, WelfareViewModel> impleme
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        vw0.get().postRxEvent("event_refresh_welfare");
+        RxBus.get().postRxEvent("event_refresh_welfare");
         // Skips the first visibility so the ad never shows on the initial open.
         if (isFirst) {
             isFirst = false;

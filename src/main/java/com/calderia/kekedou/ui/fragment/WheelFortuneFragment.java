@@ -23,12 +23,12 @@ import l.x.d.base.BaseFragment;
 
 import unnamed.AppViewModelFactory;
 import unnamed.ToastUtils;
-import unnamed.bl0;
+import unnamed.WheelFortuneBinding;
 
 /**
  * Lucky wheel screen; picks a random winning slot among the items flagged as self.
  */
-public class WheelFortuneFragment extends BaseFragment<bl0, WheelFortuneViewModel> {
+public class WheelFortuneFragment extends BaseFragment<WheelFortuneBinding, WheelFortuneViewModel> {
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import unnamed.vw0;
+import unnamed.RxBus;
 
 public class WelfareViewModel extends TitleBarViewModel {
     private static final String EVENT_REFRESH = "event_refresh_welfare";
@@ -13,11 +13,11 @@ public class WelfareViewModel extends TitleBarViewModel {
 
     public WelfareViewModel(Application application) {
         super(application);
-        vw0.get().subscribe(EVENT_REFRESH, refresh);
+        RxBus.get().subscribe(EVENT_REFRESH, refresh);
     }
 
     @Override
     protected void onCleared() {
-        vw0.get().unsubscribe(EVENT_REFRESH, refresh);
+        RxBus.get().unsubscribe(EVENT_REFRESH, refresh);
     }
 }

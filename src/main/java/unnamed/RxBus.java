@@ -5,11 +5,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class vw0 {
-    private static final vw0 INSTANCE = new vw0();
+public class RxBus {
+    private static final RxBus INSTANCE = new RxBus();
     private final Map<String, List<Runnable>> subscribers = new HashMap<>();
 
-    public static vw0 get() {
+    public static RxBus get() {
         return INSTANCE;
     }
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.just.agentweb.AgentWeb;
 
-public class im0 {
+public class AndroidInterface {
     private final AgentWeb agent;
     private final Activity activity;
 
-    public im0(AgentWeb agent, Activity activity) {
+    public AndroidInterface(AgentWeb agent, Activity activity) {
         this.agent = agent;
         this.activity = activity;
     }

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public class zk0 extends TitleBinding {
+public class WelfareBinding extends TitleBinding {
     public LinearLayout a;
 
-    public zk0(View root) {
+    public WelfareBinding(View root) {
         super(root);
     }
 }

@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.calderia.kekedou.ui.modelview.SettingViewModel;
 
-public class xk0 extends TitleBinding {
+public class SettingBinding extends TitleBinding {
     public TextView tvLogout;
 
-    public xk0(View root) {
+    public SettingBinding(View root) {
         super(root);
     }
 

@@ -2,6 +2,6 @@ package unnamed;
 
 import android.view.KeyEvent;
 
-public interface am0 {
+public interface FragmentKeyDown {
     boolean onFragmentKeyDown(int keyCode, KeyEvent event);
 }

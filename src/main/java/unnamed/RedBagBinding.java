@@ -13,13 +13,13 @@ import com.calderia.kekedou.entity.HighTaskEntity;
 import com.calderia.kekedou.ui.modelview.RedBagViewModel;
 import com.calderia.kekedou.ui.modelview.TaskItemViewModel;
 
-public class vk0 extends ViewDataBinding {
+public class RedBagBinding extends ViewDataBinding {
     public ScrollView k;
     public Button s;
     public TextView tvBalance;
     public LinearLayout llTasks;
 
-    public vk0(View root) {
+    public RedBagBinding(View root) {
         super(root);
     }
 

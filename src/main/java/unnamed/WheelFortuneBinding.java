@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jeanboy.component.wheelfortune.WheelFortuneView;
 
-public class bl0 extends TitleBinding {
+public class WheelFortuneBinding extends TitleBinding {
     public WheelFortuneView b;
 
-    public bl0(View root) {
+    public WheelFortuneBinding(View root) {
         super(root);
     }
 }

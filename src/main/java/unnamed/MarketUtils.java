@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-public class ux0 {
-    public static class a {
+public class MarketUtils {
+    public static class Companion {
         public static void startMarket(Activity activity) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         }

@@ -14,8 +14,8 @@ import com.calderia.kekedou.ui.modelview.RedBagViewModel;
 import com.calderia.kekedou.ui.modelview.TaskItemViewModel;
 
 public class RedBagBinding extends ViewDataBinding {
-    public ScrollView k;
-    public Button s;
+    public ScrollView scrollView;
+    public Button btnSign;
     public TextView tvBalance;
     public LinearLayout llTasks;
 
@@ -26,18 +26,18 @@ public class RedBagBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         RedBagViewModel viewModel = (RedBagViewModel) value;
-        s.setOnClickListener(v -> viewModel.g.setValue(null));
-        tvBalance.setOnClickListener(v -> viewModel.n.setValue(null));
+        btnSign.setOnClickListener(v -> viewModel.signClickEvent.setValue(null));
+        tvBalance.setOnClickListener(v -> viewModel.balanceClickEvent.setValue(null));
         viewModel.balance.observe(lifecycleOwner, tvBalance::setText);
-        viewModel.f.observe(lifecycleOwner, list -> {
+        viewModel.taskList.observe(lifecycleOwner, list -> {
             String[] states = getRoot().getResources().getStringArray(R.array.task_state);
             llTasks.removeAllViews();
             for (TaskItemViewModel item : viewModel.items) {
-                HighTaskEntity task = item.b.get();
+                HighTaskEntity task = item.entity.get();
                 TextView row = new TextView(getRoot().getContext());
                 row.setText(task.getTitle() + "  +" + task.getCoin() + "金币  " + states[task.getTaskStatus()]);
                 row.setPadding(32, 32, 32, 32);
-                row.setOnClickListener(v -> viewModel.m.setValue(item));
+                row.setOnClickListener(v -> viewModel.itemClickEvent.setValue(item));
                 llTasks.addView(row);
             }
         });

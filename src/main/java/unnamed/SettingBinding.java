@@ -14,7 +14,7 @@ public class SettingBinding extends TitleBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        tvLogout.setOnClickListener(v -> ((SettingViewModel) value).z.setValue(null));
+        tvLogout.setOnClickListener(v -> ((SettingViewModel) value).logoutClickEvent.setValue(null));
         return super.setVariable(variableId, value);
     }
 }

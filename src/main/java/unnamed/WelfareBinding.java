@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 public class WelfareBinding extends TitleBinding {
-    public LinearLayout a;
+    public LinearLayout llWeb;
 
     public WelfareBinding(View root) {
         super(root);

@@ -165,7 +165,7 @@ public class AppTest {
     public void welfarePageRefreshesWithAnAdOnceADayAndTakesBack() throws Exception {
         startMain();
         select(main, MainActivity.SECOND);
-        WebView page = (WebView) ((ViewGroup) main.findViewById(R.id.a)).getChildAt(0);
+        WebView page = (WebView) ((ViewGroup) main.findViewById(R.id.llWeb)).getChildAt(0);
         ShadowWebView web = shadowOf(page);
         assertEquals("https://bing.com/welfare", web.getLastLoadedUrl());
         assertTrue(web.getJavascriptInterface("androidtoJs") instanceof AndroidInterface);
@@ -273,7 +273,7 @@ public class AppTest {
         media.setRealPath(screenshot.getPath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
         until(() -> server.files.size() == 1);
-        tap(main, R.id.s);
+        tap(main, R.id.btnSign);
         assertTrue(main.findViewById(R.id.flSign).isShown());
     }
 
@@ -294,7 +294,7 @@ public class AppTest {
     @Test
     public void wheelLandsOnOwnItemAndCreditsIt() throws Exception {
         TextView wheel = Robolectric.buildActivity(ContainerActivity.class, new Intent()
-                .putExtra("fragment", WheelFortuneFragment.class.getCanonicalName())).setup().get().findViewById(R.id.b);
+                .putExtra("fragment", WheelFortuneFragment.class.getCanonicalName())).setup().get().findViewById(R.id.wheelView);
         until(() -> text(wheel).split("\n").length == server.wheel.size());
         wheel.performClick();
         assertEquals(server.wheel.size() - 1, text(wheel).split("\n").length);

@@ -23,7 +23,7 @@ public class H5Fragment extends BaseFragment<WelfareBinding, TitleBarViewModel> 
     public void initData() {
         viewModel.setTitleText(requireArguments().getString("title"));
         AgentWeb.with(this)
-                .setAgentWebParent(binding.a, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.llWeb, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -97,7 +97,7 @@ public class RedBagFragment extends BaseFragment<RedBagBinding, RedBagViewModel>
         builder
                 .setLabel("signGuide")
                 .alwaysShow(true)
-                .addGuidePage(GuidePage.newInstance().addHighLight(binding.s)
+                .addGuidePage(GuidePage.newInstance().addHighLight(binding.btnSign)
                         .setEverywhereCancelable(false)
                         .setLayoutRes(R.layout.popup_sign, R.id.flSign)
                         .setEnterAnimation(enterAnimation)
@@ -115,7 +115,7 @@ public class RedBagFragment extends BaseFragment<RedBagBinding, RedBagViewModel>
     public void initViewObservable() {
         // Fires after a withdrawal succeeds; the popup cannot be dismissed by outside touch or
         // back, only by its own button.
-        viewModel.h.observe(this, unused -> {
+        viewModel.withdrawSuccessEvent.observe(this, unused -> {
             WithdrawalPopup s = new WithdrawalPopup(requireActivity(),"您今天已提现1次","提现成功","我知道了");
             new XPopup.Builder(getActivity())
                     .dismissOnTouchOutside(false)
@@ -126,10 +126,10 @@ public class RedBagFragment extends BaseFragment<RedBagBinding, RedBagViewModel>
         });
         // Handles a tap on a task item; the action depends on task type, and for types 1 and 2 on
         // status 0 (not done) or 1 (reward ready).
-        viewModel.m.observe(this, listBindingItemViewModel -> {
+        viewModel.itemClickEvent.observe(this, listBindingItemViewModel -> {
             Bundle bundle = new Bundle();
             int i1 = viewModel.getItemPosition(listBindingItemViewModel);
-            HighTaskEntity taskEntity = listBindingItemViewModel.b.get();
+            HighTaskEntity taskEntity = listBindingItemViewModel.entity.get();
             int tasStatus = taskEntity.getTaskStatus();
             switch (taskEntity.getTaskType()) {
                 case 1:
@@ -228,14 +228,14 @@ public class RedBagFragment extends BaseFragment<RedBagBinding, RedBagViewModel>
             }
         });
         // Both of these events run the same sign-in check.
-        viewModel.g.observe(this, unused -> {
+        viewModel.signClickEvent.observe(this, unused -> {
             toSignGuide();
 
         });
-        viewModel.l.observe(this, aBoolean -> {
+        viewModel.rewardClaimedEvent.observe(this, aBoolean -> {
             toSignGuide();
         });
-        viewModel.n.observe(this, unused -> {
+        viewModel.balanceClickEvent.observe(this, unused -> {
             ((MainActivity)requireActivity()).toWallet();
         });
     }
@@ -267,9 +267,9 @@ public class RedBagFragment extends BaseFragment<RedBagBinding, RedBagViewModel>
 
     public void toSignGuide() {
         // Returns quietly until the task data has loaded.
-        if (null == viewModel.f.getValue()) return;
-        if (!viewModel.f.getValue().getSignTask().getTodayIsSign()) {
-            if (viewModel.f.getValue().getHighTaskEntityList().get(0).getTaskStatus() == 2 && viewModel.f.getValue().getHighTaskEntityList().get(1).getTaskStatus() == 2) {
+        if (null == viewModel.taskList.getValue()) return;
+        if (!viewModel.taskList.getValue().getSignTask().getTodayIsSign()) {
+            if (viewModel.taskList.getValue().getHighTaskEntityList().get(0).getTaskStatus() == 2 && viewModel.taskList.getValue().getHighTaskEntityList().get(1).getTaskStatus() == 2) {
                 WithdrawalPopup s = new WithdrawalPopup(requireActivity(),UserManager.getInstance().getUserName(),"提现到微信","确认提现");
                 new XPopup.Builder(getActivity())
                         .dismissOnTouchOutside(false)
@@ -290,7 +290,7 @@ public class RedBagFragment extends BaseFragment<RedBagBinding, RedBagViewModel>
             } else {
                 // Scrolls to the top first so the highlighted view is on screen when the guide
                 // appears.
-                binding.k.fullScroll(View.FOCUS_UP);
+                binding.scrollView.fullScroll(View.FOCUS_UP);
                 initSignGuide(SizeUtils.dp2px(86f) * 2);
             }
         } else ((MainActivity)requireActivity()).toHome();

@@ -39,7 +39,7 @@ public class SettingFragment extends BaseFragment<SettingBinding, SettingViewMod
     @Override
     public void initViewObservable() {
         // Logout runs only from the "确定" button; "取消" has no listener and just closes the dialog.
-        viewModel.z.observe(this, unused -> {
+        viewModel.logoutClickEvent.observe(this, unused -> {
             new XPopup.Builder(getActivity())
                     .dismissOnTouchOutside(false)
                     .asConfirm("提示", "确认退出?",

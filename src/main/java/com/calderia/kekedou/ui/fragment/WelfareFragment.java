@@ -69,9 +69,9 @@ public class WelfareFragment extends BaseFragment<WelfareBinding, WelfareViewMod
         viewModel.setRightTextVisible(View.VISIBLE);
         viewModel.setRightText("账户流水");
         viewModel.setlefyVisible(View.GONE);
-        // AgentWeb fills binding.a with MATCH_PARENT (-1) in both dimensions.
+        // AgentWeb fills binding.llWeb with MATCH_PARENT (-1) in both dimensions.
         agent = AgentWeb.with(this)
-                .setAgentWebParent(binding.a, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.llWeb, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
@@ -92,7 +92,7 @@ public class WelfareFragment extends BaseFragment<WelfareBinding, WelfareViewMod
 
     @Override
     public void initViewObservable() {
-        viewModel.r.observe(this, unused -> {
+        viewModel.refreshEvent.observe(this, unused -> {
             // Asks the page to reload its data via its own JS function.
             agent.getJsAccessEntrace().quickCallJs("window.operableEvent.fetchData");
         });

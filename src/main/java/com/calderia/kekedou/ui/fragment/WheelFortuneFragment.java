@@ -41,7 +41,7 @@ public class WheelFortuneFragment extends BaseFragment<WheelFortuneBinding, Whee
     public void initData() {
         viewModel.getWheelFortune();
         viewModel.setTitleText("幸运大转盘");
-        binding.b.setListener(new WheelFortuneView.d() {
+        binding.wheelView.setListener(new WheelFortuneView.d() {
             @Override
             public void onRemove(@NonNull d removeData) {
                 ToastUtils.showShort("领取成功");
@@ -53,8 +53,8 @@ public class WheelFortuneFragment extends BaseFragment<WheelFortuneBinding, Whee
             @Override
             public void onJoinClick() {
                 selectedIndices = new ArrayList<>();
-                for (int i = 0; i < viewModel.q.getValue().size(); i++) {
-                    if (viewModel.q.getValue().get(i).getSelf()) {
+                for (int i = 0; i < viewModel.wheelItems.getValue().size(); i++) {
+                    if (viewModel.wheelItems.getValue().get(i).getSelf()) {
                         selectedIndices.add(i);
                     }
                 }
@@ -62,7 +62,7 @@ public class WheelFortuneFragment extends BaseFragment<WheelFortuneBinding, Whee
                 // Picks one index at random.
                 Set<Integer> integerSet = RandomUtil.randomEleSet(selectedIndices,1);
                 // The set's hashCode is used as the index; for a single Integer that equals the value.
-                binding.b.toRunning(integerSet.hashCode());
+                binding.wheelView.toRunning(integerSet.hashCode());
             }
 
 
@@ -82,8 +82,8 @@ public class WheelFortuneFragment extends BaseFragment<WheelFortuneBinding, Whee
 
     @Override
     public void initViewObservable() {
-        viewModel.q.observe(this,list ->{
-            binding.b.setData(list);
+        viewModel.wheelItems.observe(this,list ->{
+            binding.wheelView.setData(list);
         } );
     }
 

@@ -17,15 +17,11 @@ import okhttp3.MultipartBody;
 
 import unnamed.AppRepository;
 
-/**
- * f is the task list and items its rows; events: g sign-in tapped, h signed in, l reward claimed, m row
- * tapped, n balance tapped.
- */
 public class RedBagViewModel extends BaseViewModel {
-    public final MutableLiveData<TaskListEntity> f = new MutableLiveData<>();
-    public final MutableLiveData<Void> g = new MutableLiveData<>(), h = new MutableLiveData<>(), n = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> l = new MutableLiveData<>();
-    public final MutableLiveData<TaskItemViewModel> m = new MutableLiveData<>();
+    public final MutableLiveData<TaskListEntity> taskList = new MutableLiveData<>();
+    public final MutableLiveData<Void> signClickEvent = new MutableLiveData<>(), withdrawSuccessEvent = new MutableLiveData<>(), balanceClickEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> rewardClaimedEvent = new MutableLiveData<>();
+    public final MutableLiveData<TaskItemViewModel> itemClickEvent = new MutableLiveData<>();
     public final MutableLiveData<String> balance = new MutableLiveData<>();
     public final List<TaskItemViewModel> items = new ArrayList<>();
     private final AppRepository repository;
@@ -41,7 +37,7 @@ public class RedBagViewModel extends BaseViewModel {
             for (HighTaskEntity task : list.getHighTaskEntityList()) {
                 items.add(new TaskItemViewModel(task));
             }
-            f.setValue(list);
+            taskList.setValue(list);
         });
     }
 
@@ -61,19 +57,19 @@ public class RedBagViewModel extends BaseViewModel {
         repository.post("task/finish", AppRepository.form("taskType", "" + taskType), HighTaskEntity.class, task -> {
             update(position, task);
             GetWalletInfo();
-            l.setValue(true);
+            rewardClaimedEvent.setValue(true);
         });
     }
 
     private void update(int position, HighTaskEntity task) {
-        items.get(position).b.set(task);
-        f.getValue().getHighTaskEntityList().set(position, task);
-        f.setValue(f.getValue());
+        items.get(position).entity.set(task);
+        taskList.getValue().getHighTaskEntityList().set(position, task);
+        taskList.setValue(taskList.getValue());
     }
 
     public void completeSigns() {
         repository.post("sign/complete", AppRepository.form(), Integer.class, withdrawals -> {
-            h.setValue(null);
+            withdrawSuccessEvent.setValue(null);
             getAllTask();
             GetWalletInfo();
         });

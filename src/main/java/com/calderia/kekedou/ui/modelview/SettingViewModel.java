@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 public class SettingViewModel extends TitleBarViewModel {
-    public final MutableLiveData<Void> z = new MutableLiveData<>();
+    public final MutableLiveData<Void> logoutClickEvent = new MutableLiveData<>();
 
     public SettingViewModel(Application application) {
         super(application);

@@ -5,9 +5,9 @@ import androidx.databinding.ObservableField;
 import com.calderia.kekedou.entity.HighTaskEntity;
 
 public class TaskItemViewModel {
-    public final ObservableField<HighTaskEntity> b;
+    public final ObservableField<HighTaskEntity> entity;
 
     public TaskItemViewModel(HighTaskEntity task) {
-        b = new ObservableField<>(task);
+        entity = new ObservableField<>(task);
     }
 }

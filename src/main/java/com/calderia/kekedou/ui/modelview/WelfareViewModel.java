@@ -8,8 +8,8 @@ import unnamed.RxBus;
 
 public class WelfareViewModel extends TitleBarViewModel {
     private static final String EVENT_REFRESH = "event_refresh_welfare";
-    public final MutableLiveData<Void> r = new MutableLiveData<>();
-    private final Runnable refresh = () -> r.setValue(null);
+    public final MutableLiveData<Void> refreshEvent = new MutableLiveData<>();
+    private final Runnable refresh = () -> refreshEvent.setValue(null);
 
     public WelfareViewModel(Application application) {
         super(application);

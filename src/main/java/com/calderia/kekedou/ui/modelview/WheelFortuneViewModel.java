@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.AppRepository;
 
 public class WheelFortuneViewModel extends TitleBarViewModel {
-    public final MutableLiveData<List<d>> q = new MutableLiveData<>();
+    public final MutableLiveData<List<d>> wheelItems = new MutableLiveData<>();
     private final AppRepository repository;
 
     public WheelFortuneViewModel(Application application, AppRepository repository) {
@@ -22,7 +22,7 @@ public class WheelFortuneViewModel extends TitleBarViewModel {
     }
 
     public void getWheelFortune() {
-        repository.post("wheel/list", AppRepository.form(), d[].class, items -> q.setValue(Arrays.asList(items)));
+        repository.post("wheel/list", AppRepository.form(), d[].class, items -> wheelItems.setValue(Arrays.asList(items)));
     }
 
     public void addRewardCoin(String id, String coin, boolean extra) {

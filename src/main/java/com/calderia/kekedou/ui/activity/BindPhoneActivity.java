@@ -41,7 +41,6 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneBinding, BindPhoneV
 
         // 验证码发送成功
         viewModel.codeSentEvent.observe(this, unused -> {
-            // Calling start() again while running restarts the full 60 seconds from the beginning.
             countDownTimer.start();
         });
     }

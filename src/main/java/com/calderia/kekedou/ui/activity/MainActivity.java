@@ -56,8 +56,6 @@ public class MainActivity extends BaseActivity<MainBinding, BaseViewModel> {
         binding.bottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position, int prePosition) {
-                // Reports run before the login check, so a tap is reported even when the user is
-                // sent to log in.
                 if (position == 1) {
                     AdvertManager.getInstance().reportAdvertAction("tab2");
                 } else if (position == 2) {

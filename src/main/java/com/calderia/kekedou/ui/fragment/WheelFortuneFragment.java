@@ -45,8 +45,6 @@ public class WheelFortuneFragment extends BaseFragment<WheelFortuneBinding, Whee
             @Override
             public void onRemove(@NonNull d removeData) {
                 ToastUtils.showShort("领取成功");
-                // Credits the removed slot's coins, passed as a string with an empty first
-                // argument.
                 viewModel.addRewardCoin("",removeData.getCoin()+"",false);
             }
 

@@ -1,6 +1,7 @@
 package com.calderia.kekedou;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -17,7 +18,7 @@ public class UserManager {
     }
 
     public static SharedPreferences preferences() {
-        return BaseApplication.getInstance().getSharedPreferences("user", 0);
+        return BaseApplication.getInstance().getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     public boolean isLogin() {

@@ -35,7 +35,7 @@ public class Builder {
     }
 
     public void show() {
-        SharedPreferences shown = activity.getSharedPreferences("guide", 0);
+        SharedPreferences shown = activity.getSharedPreferences("guide", Activity.MODE_PRIVATE);
         if (!alwaysShow && shown.getBoolean(label, false)) return;
         shown.edit().putBoolean(label, true).apply();
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -60,7 +60,7 @@ public class Builder {
         for (int id : page.clickIds) {
             overlay.findViewById(id).setOnClickListener(close);
         }
-        content.addView(overlay, -1, -1);
+        content.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         overlay.startAnimation(page.enterAnimation);
     }
 }

@@ -56,16 +56,16 @@ public class MainActivity extends BaseActivity<MainBinding, BaseViewModel> {
         binding.bottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position, int prePosition) {
-                if (position == 1) {
+                if (position == SECOND) {
                     AdvertManager.getInstance().reportAdvertAction("tab2");
-                } else if (position == 2) {
+                } else if (position == THIRD) {
                     AdvertManager.getInstance().reportAdvertAction("tab3");
                 }
 
                 // A logged-out user is pushed back to tab 0 and sent to the login screen instead
                 // of switching fragments.
                 if (!UserManager.getInstance().isLogin()) {
-                    binding.bottomBar.setCurrentItem(0);
+                    binding.bottomBar.setCurrentItem(FIRST);
                     startActivity(WxLoginActivity.class);
                 } else {
                     showHideFragment(mFragments[position], mFragments[prePosition]);
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity<MainBinding, BaseViewModel> {
                     @Override
                     public void onNext() {
                         // 转到 第三个tab : 钱包界面
-                        binding.bottomBar.setCurrentItem(2);
+                        binding.bottomBar.setCurrentItem(THIRD);
                     }
 
                     @Override

@@ -64,7 +64,7 @@ public class PureMainActivity extends BaseActivity<MainBinding, BaseViewModel> {
             public void onTabSelected(int position, int prePosition) {
                 // Logged-out users are reset to tab 0 and opened on the WeChat login screen.
                 if (!UserManager.getInstance().isLogin()) {
-                    binding.bottomBar.setCurrentItem(0);
+                    binding.bottomBar.setCurrentItem(FIRST);
                     startActivity(WxLoginActivity.class);
                 } else {
                     showHideFragment(mFragments[position], mFragments[prePosition]);
@@ -136,8 +136,7 @@ public class PureMainActivity extends BaseActivity<MainBinding, BaseViewModel> {
     }
 
     public void toWallet() {
-        // Index 1 is the "mine" tab in this layout.
-        runOnUiThread(() -> binding.bottomBar.setCurrentItem(1));
+        runOnUiThread(() -> binding.bottomBar.setCurrentItem(FOURTH));
     }
 
     public void toWhere(int id) {

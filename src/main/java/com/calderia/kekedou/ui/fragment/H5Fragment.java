@@ -1,5 +1,7 @@
 package com.calderia.kekedou.ui.fragment;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ public class H5Fragment extends BaseFragment<WelfareBinding, TitleBarViewModel> 
     public void initData() {
         viewModel.setTitleText(requireArguments().getString("title"));
         AgentWeb.with(this)
-                .setAgentWebParent(binding.llWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.llWeb, new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -116,11 +116,11 @@ public class RedBagFragment extends BaseFragment<RedBagBinding, RedBagViewModel>
         // Fires after a withdrawal succeeds; the popup cannot be dismissed by outside touch or
         // back, only by its own button.
         viewModel.withdrawSuccessEvent.observe(this, unused -> {
-            WithdrawalPopup s = new WithdrawalPopup(requireActivity(),"您今天已提现1次","提现成功","我知道了");
+            WithdrawalPopup popup = new WithdrawalPopup(requireActivity(),"您今天已提现1次","提现成功","我知道了");
             new XPopup.Builder(getActivity())
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
-                    .asCustom(s)
+                    .asCustom(popup)
                     .show();
             AdvertManager.getInstance().reportAdvertAction("sign_tixian_ok");
         });
@@ -128,22 +128,22 @@ public class RedBagFragment extends BaseFragment<RedBagBinding, RedBagViewModel>
         // status 0 (not done) or 1 (reward ready).
         viewModel.itemClickEvent.observe(this, listBindingItemViewModel -> {
             Bundle bundle = new Bundle();
-            int i1 = viewModel.getItemPosition(listBindingItemViewModel);
+            int position = viewModel.getItemPosition(listBindingItemViewModel);
             HighTaskEntity taskEntity = listBindingItemViewModel.entity.get();
-            int tasStatus = taskEntity.getTaskStatus();
+            int taskStatus = taskEntity.getTaskStatus();
             switch (taskEntity.getTaskType()) {
                 case 1:
-                    if (tasStatus == 0){
+                    if (taskStatus == 0){
                         ((MainActivity)requireActivity()).toHome();
-                    } else if (tasStatus == 1) {
-                        showTaskPopup("任务奖励", "知道了", taskEntity, i1);
+                    } else if (taskStatus == 1) {
+                        showTaskPopup("任务奖励", "知道了", taskEntity, position);
                     }
                     break;
                 case 2://视频奖励
-                    if (tasStatus == 0) {
-                        showTaskAD(taskEntity.getTaskType(), i1, "3");
-                    } else if (tasStatus == 1) {
-                        showTaskPopup("任务奖励", "知道了", taskEntity, i1);
+                    if (taskStatus == 0) {
+                        showTaskAD(taskEntity.getTaskType(), position, "3");
+                    } else if (taskStatus == 1) {
+                        showTaskPopup("任务奖励", "知道了", taskEntity, position);
                     }
                     break;
                 case 3://幸运大转盘
@@ -270,13 +270,13 @@ public class RedBagFragment extends BaseFragment<RedBagBinding, RedBagViewModel>
         if (null == viewModel.taskList.getValue()) return;
         if (!viewModel.taskList.getValue().getSignTask().getTodayIsSign()) {
             if (viewModel.taskList.getValue().getHighTaskEntityList().get(0).getTaskStatus() == 2 && viewModel.taskList.getValue().getHighTaskEntityList().get(1).getTaskStatus() == 2) {
-                WithdrawalPopup s = new WithdrawalPopup(requireActivity(),UserManager.getInstance().getUserName(),"提现到微信","确认提现");
+                WithdrawalPopup popup = new WithdrawalPopup(requireActivity(),UserManager.getInstance().getUserName(),"提现到微信","确认提现");
                 new XPopup.Builder(getActivity())
                         .dismissOnTouchOutside(false)
                         .dismissOnBackPressed(false)
-                        .asCustom(s)
+                        .asCustom(popup)
                         .show();
-                s.setPopupListener(new NewUserPopupListener() {
+                popup.setPopupListener(new NewUserPopupListener() {
                     @Override
                     public void onClose() {
 
@@ -296,13 +296,13 @@ public class RedBagFragment extends BaseFragment<RedBagBinding, RedBagViewModel>
         } else ((MainActivity)requireActivity()).toHome();
     }
     private void showTaskPopup(String title, String btnText, HighTaskEntity taskEntity, int position){
-        CommonPopup s = new CommonPopup(requireActivity(),title,btnText,taskEntity.getCoin()+"");
+        CommonPopup popup = new CommonPopup(requireActivity(),title,btnText,taskEntity.getCoin()+"");
         new XPopup.Builder(getActivity())
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
-                .asCustom(s)
+                .asCustom(popup)
                 .show();
-        s.setPopupListener(new NewUserPopupListener() {
+        popup.setPopupListener(new NewUserPopupListener() {
             @Override
             public void onClose() {
 

@@ -1,5 +1,7 @@
 package com.calderia.kekedou.ui.fragment;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -11,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 import com.ifmvo.togetherad.core.helper.AdHelperInter;
 import com.just.agentweb.AgentWeb;
@@ -68,10 +71,9 @@ public class WelfareFragment extends BaseFragment<WelfareBinding, WelfareViewMod
         viewModel.setTitleText("福利");
         viewModel.setRightTextVisible(View.VISIBLE);
         viewModel.setRightText("账户流水");
-        viewModel.setlefyVisible(View.GONE);
-        // AgentWeb fills binding.llWeb with MATCH_PARENT (-1) in both dimensions.
+        viewModel.setLeftVisible(View.GONE);
         agent = AgentWeb.with(this)
-                .setAgentWebParent(binding.llWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(binding.llWeb, new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
@@ -139,7 +141,7 @@ public class WelfareFragment extends BaseFragment<WelfareBinding, WelfareViewMod
         } else {
             final Date date = new Date();
             // show the interstitial at most once per day
-            if (TimeUtils.getTimeSpan(UserManager.getInstance().getOnceDay(), TimeUtils.date2String(date), 86400000) != 0) {
+            if (TimeUtils.getTimeSpan(UserManager.getInstance().getOnceDay(), TimeUtils.date2String(date), TimeConstants.DAY) != 0) {
                 UserManager.getInstance().saveOnceDay(TimeUtils.date2String(date));
                 adHelperInter.load();
                 // The 2000 ms delay gives the load time to finish before show is called.

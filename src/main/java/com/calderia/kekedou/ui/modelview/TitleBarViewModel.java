@@ -27,7 +27,7 @@ public class TitleBarViewModel extends BaseViewModel {
         rightTextVisible.setValue(visibility);
     }
 
-    public void setlefyVisible(int visibility) {
+    public void setLeftVisible(int visibility) {
         leftVisible.setValue(visibility);
     }
 }

@@ -34,8 +34,8 @@ import java.util.function.BooleanSupplier;
 
 import l.x.d.base.ContainerActivity;
 import server.AppServer;
-import unnamed.NewUserManager;
 import unnamed.AndroidInterface;
+import unnamed.NewUserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {

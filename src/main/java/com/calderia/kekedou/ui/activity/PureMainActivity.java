@@ -15,10 +15,10 @@ import com.umeng.socialize.UMShareAPI;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import l.x.d.base.AppManager;
 import l.x.d.base.BaseActivity;
 import l.x.d.base.BaseFragment;
 import l.x.d.base.BaseViewModel;
-import l.x.d.base.AppManager;
 
 import unnamed.MainBinding;
 import unnamed.ToastUtils;

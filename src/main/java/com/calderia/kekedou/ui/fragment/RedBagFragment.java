@@ -49,8 +49,8 @@ import okhttp3.RequestBody;
 
 import unnamed.AdvertManager;
 import unnamed.AppViewModelFactory;
-import unnamed.NewUserPopupListener;
 import unnamed.MarketUtils;
+import unnamed.NewUserPopupListener;
 import unnamed.RedBagBinding;
 
 /**

@@ -30,8 +30,8 @@ import kotlin.collections.MapsKt;
 
 import l.x.d.base.BaseFragment;
 
-import unnamed.FragmentKeyDown;
 import unnamed.AndroidInterface;
+import unnamed.FragmentKeyDown;
 import unnamed.RxBus;
 import unnamed.WelfareBinding;
 
